@@ -292,6 +292,7 @@ public class MockTestActivity extends AppCompatActivity {
         layoutNext.setVisibility(View.GONE);
         cdNextButton.setVisibility(View.GONE);
         cdAnswerExplanation.setVisibility(View.GONE);
+        cdOptionThree.setVisibility(View.GONE);
         cdOptionOne.setClickable(true);
         cdOptionTwo.setClickable(true);
         cdOptionThree.setClickable(true);

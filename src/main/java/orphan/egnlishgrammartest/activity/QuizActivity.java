@@ -210,6 +210,7 @@ public class QuizActivity extends AppCompatActivity {
         layoutNext.setVisibility(View.GONE);
         cdNextButton.setVisibility(View.GONE);
         cdAnswerExplanation.setVisibility(View.GONE);
+        cdOptionThree.setVisibility(View.GONE);
         cdOptionOne.setClickable(true);
         cdOptionTwo.setClickable(true);
         cdOptionThree.setClickable(true);

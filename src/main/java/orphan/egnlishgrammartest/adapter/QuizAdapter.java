@@ -59,7 +59,11 @@ public class QuizAdapter extends PagerAdapter {
         return view;
     }
 
-    private void viewInit(View view, int position) {
+    /**
+     * Points the view fields at one page's views. The pager holds several pages at once, so each
+     * tap points them back at the page that was tapped.
+     */
+    private void findViews(View view) {
         tvQuestion = view.findViewById(R.id.tvQuestion);
         tvAnswerExplanation = view.findViewById(R.id.tvAnswerExplanation);
         tvNextButton = view.findViewById(R.id.tvNextButton);
@@ -75,6 +79,10 @@ public class QuizAdapter extends PagerAdapter {
         ivOptionTwo = view.findViewById(R.id.ivOptionTwo);
         ivOptionThree = view.findViewById(R.id.ivOptionThree);
         layoutOptionView = view.findViewById(R.id.layoutOptionView);
+    }
+
+    private void viewInit(View view, int position) {
+        findViews(view);
 
         // Every new page starts unanswered: Next and the explanation are hidden and the option
         // cards are clickable.
@@ -100,6 +108,7 @@ public class QuizAdapter extends PagerAdapter {
         }
 
         tvOptionOne.setOnClickListener(v -> {
+            findViews(view);
             answerDisable();
 
             // answerNumber is "1", "2" or "3". On a wrong pick, the chosen option is marked red
@@ -113,6 +122,7 @@ public class QuizAdapter extends PagerAdapter {
         });
 
         cdOptionTwo.setOnClickListener(v -> {
+            findViews(view);
             answerDisable();
 
             if (question.getAnswerNumber().equalsIgnoreCase("2")) {
@@ -124,6 +134,7 @@ public class QuizAdapter extends PagerAdapter {
         });
 
         tvOptionThree.setOnClickListener(v -> {
+            findViews(view);
             answerDisable();
             if (question.getAnswerNumber().equalsIgnoreCase("3")) {
                 positiveColorChange(cdOptionThree, tvOptionThree, ivOptionThree);

@@ -1,0 +1,96 @@
+package orphan.egnlishgrammartest;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import orphan.egnlishgrammartest.model.Question;
+import orphan.egnlishgrammartest.utils.Constants;
+import orphan.egnlishgrammartest.utils.ParseData;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helpers: the home screen on a tab, taps, list rows, following a started screen, and the
+ * question bank's right answers.
+ */
+final class Flow {
+
+    static final int[] OPTIONS = {R.id.cdOptionOne, R.id.cdOptionTwo, R.id.cdOptionThree};
+
+    static ActivityController<MainActivity> home(int tab) {
+        Constants.GRAMMAR_TOPIC_MOCK_VALUE = tab;
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.recyclerView);
+    }
+
+    static View row(Activity activity, int position) {
+        list(activity).scrollToPosition(position);
+        idle();
+        return list(activity).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String rowTitle(Activity activity, int position) {
+        return ((TextView) row(activity, position).findViewById(R.id.tvTitle)).getText().toString();
+    }
+
+    static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup();
+    }
+
+    /**
+     * Question text to right answer, over the topic levels 1 to 4, which hold every question.
+     */
+    static Map<String, Integer> rightAnswers(Context context) {
+        Map<String, Integer> answers = new HashMap<>();
+        for (int level = 1; level <= 4; level++) {
+            for (Question question : new ParseData().insertTasks(context, level)) {
+                answers.put(question.getQuestion(), Integer.parseInt(question.getAnswerNumber()));
+            }
+        }
+        return answers;
+    }
+
+    /**
+     * Taps the right option of the question on screen, or a wrong one.
+     */
+    static void answer(Activity quiz, Map<String, Integer> answers, boolean right) {
+        int correct = answers.get(text(quiz, R.id.tvQuestion));
+        tap(quiz, OPTIONS[right ? correct - 1 : correct % 2]);
+    }
+
+    static long adRequests() {
+        return ShadowLog.getLogsForTag("AppLog").stream().filter(log -> log.msg.startsWith("Faild To Load")).count();
+    }
+}

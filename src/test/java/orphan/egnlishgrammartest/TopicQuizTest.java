@@ -1,0 +1,134 @@
+package orphan.egnlishgrammartest;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v7.widget.CardView;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import orphan.egnlishgrammartest.activity.QuizActivity;
+import orphan.egnlishgrammartest.activity.SubCategoryActivity;
+import orphan.egnlishgrammartest.model.Question;
+import orphan.egnlishgrammartest.utils.ParseData;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopicQuizTest {
+
+    @Before
+    public void soundsExist() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
+
+    @Test
+    public void aQuizFromItsCategoryToResultReviewRestartAndTheTick() {
+        MainActivity home = Flow.home(1).get();
+        Flow.row(home, 0).performClick();
+        ActivityController<SubCategoryActivity> category = Flow.follow(home, SubCategoryActivity.class);
+        SubCategoryActivity quizzes = category.get();
+        assertEquals("Tenses", Flow.text(quizzes, R.id.toolbarTitle));
+        assertEquals(2, Flow.list(quizzes).getAdapter().getItemCount());
+        assertEquals("2. Past simple", Flow.rowTitle(quizzes, 1));
+        assertEquals(View.GONE, Flow.row(quizzes, 0).findViewById(R.id.image).getVisibility());
+
+        Flow.row(quizzes, 0).performClick();
+        QuizActivity quiz = Flow.follow(quizzes, QuizActivity.class).get();
+        Map<String, Integer> answers = Flow.rightAnswers(quiz);
+        Map<String, Integer> optionCounts = new HashMap<>();
+        for (Question question : new ParseData().insertTasks(quiz, 1)) {
+            optionCounts.put(question.getQuestion(), question.getOptionArray().split("####").length);
+        }
+        for (int n = 0; n < 10; n++) {
+            assertEquals((n + 1) + "/10", Flow.text(quiz, R.id.tvQuestionCounter));
+            int options = optionCounts.get(Flow.text(quiz, R.id.tvQuestion));
+            assertEquals(options == 3 ? View.VISIBLE : View.GONE, quiz.findViewById(R.id.cdOptionThree).getVisibility());
+            int correct = answers.get(Flow.text(quiz, R.id.tvQuestion));
+            Flow.answer(quiz, answers, n < 7);
+            assertEquals(color(quiz, R.color.in_card_view_text_color), cardColor(quiz, Flow.OPTIONS[correct - 1]));
+            if (n >= 7) {
+                assertEquals(color(quiz, R.color.error), cardColor(quiz, Flow.OPTIONS[correct % 2]));
+            }
+            assertEquals(View.VISIBLE, quiz.findViewById(R.id.cdAnswerExplanation).getVisibility());
+            Flow.tap(quiz, R.id.cdNextButton);
+        }
+        assertResult(quiz, "7 Correct", "3 Incorrect", "Pass", "High Score: 7");
+        assertEquals(1, Flow.adRequests());
+
+        Flow.tap(quiz, R.id.btnReview);
+        for (int n = 0; n < 10; n++) {
+            assertEquals((n + 1) + "/10", Flow.text(quiz, R.id.tvQuestionCounter));
+            Flow.tap(quiz, R.id.cdNextButton);
+        }
+        assertResult(quiz, "7 Correct", "3 Incorrect", "Pass", "High Score: 7");
+
+        Flow.tap(quiz, R.id.btnRestart);
+        assertEquals("1/10", Flow.text(quiz, R.id.tvQuestionCounter));
+        finish(quiz, answers, 6);
+        assertResult(quiz, "6 Correct", "4 Incorrect", "Fail", "High Score: 7");
+        assertEquals(1, Flow.adRequests());
+
+        quiz.onBackPressed();
+        category.pause().resume();
+        assertEquals(View.VISIBLE, Flow.row(quizzes, 0).findViewById(R.id.image).getVisibility());
+        assertEquals(View.GONE, Flow.row(quizzes, 1).findViewById(R.id.image).getVisibility());
+    }
+
+    @Test
+    public void likeOpensTheStorePageOnlineAndToastsOffline() {
+        QuizActivity quiz = startQuiz("3");
+        finish(quiz, Flow.rightAnswers(quiz), 0);
+        assertResult(quiz, "0 Correct", "10 Incorrect", "Fail", "High Score: 0");
+
+        Flow.tap(quiz, R.id.btnLike);
+        Intent store = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=orphan.egnlishgrammartest", store.getDataString());
+
+        shadowOf((ConnectivityManager) quiz.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Flow.tap(quiz, R.id.btnLike);
+        assertEquals(null, shadowOf(quiz).getNextStartedActivity());
+        assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static QuizActivity startQuiz(String level) {
+        Intent intent = new Intent().putExtra("quizIndex", level);
+        return Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
+    }
+
+    private static void finish(QuizActivity quiz, Map<String, Integer> answers, int right) {
+        for (int n = 0; n < 10; n++) {
+            Flow.answer(quiz, answers, n < right);
+            Flow.tap(quiz, R.id.cdNextButton);
+        }
+    }
+
+    private static void assertResult(QuizActivity quiz, String correct, String incorrect, String pass, String highScore) {
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.successLayout).getVisibility());
+        assertEquals(correct, Flow.text(quiz, R.id.tvCorrect));
+        assertEquals(incorrect, Flow.text(quiz, R.id.tvIncorrect));
+        assertEquals(pass, Flow.text(quiz, R.id.tvPass));
+        assertEquals(highScore, Flow.text(quiz, R.id.tvHighScore));
+    }
+
+    private static int color(QuizActivity quiz, int id) {
+        return quiz.getResources().getColor(id);
+    }
+
+    private static int cardColor(QuizActivity quiz, int id) {
+        return ((CardView) quiz.findViewById(id)).getCardBackgroundColor().getDefaultColor();
+    }
+}
