@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Called by the build (pom.xml, generate-sources): one Debian aapt run makes R.java and the
 # resource apk from src/main/res and the support AARs' res; the AARs' classes.jar are unzipped
-# onto the class paths (androidx.test's onto the test one), and Robolectric is told where the apk
+# onto the class paths (androidx.test's onto the test one only), and Robolectric is told where the apk
 # and the manifest are.
 set -euo pipefail
 target=$1
@@ -18,7 +18,7 @@ for aar in $(find "$target/aars" -name '*.aar' | sort); do
     unzip -q -o "$aar" -d "$dir"
     case $aar in
         */androidx/test/*)
-            unzip -q -o "$dir/classes.jar" -d "$target/test-classes" -x 'META-INF/*'
+            unzip -q -o "$dir/classes.jar" -d "$target/test-aar-classes" -x 'META-INF/*'
             continue ;;
     esac
     if [ -f "$dir/classes.jar" ]; then

@@ -24,8 +24,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test helpers: the home screen on a tab, taps, list rows, following a started screen, and the
- * question bank's right answers.
+ * Test helpers: the home screen on a tab, taps, list rows, following a started screen, and answers
+ * from the question bank.
  */
 final class Flow {
 
@@ -70,23 +70,30 @@ final class Flow {
     }
 
     /**
-     * Question text to right answer, over the topic levels 1 to 4, which hold every question.
+     * Every question by its text, from the topic levels 1 to 4, which hold them all.
      */
-    static Map<String, Integer> rightAnswers(Context context) {
-        Map<String, Integer> answers = new HashMap<>();
+    static Map<String, Question> bank(Context context) {
+        Map<String, Question> bank = new HashMap<>();
         for (int level = 1; level <= 4; level++) {
             for (Question question : new ParseData().insertTasks(context, level)) {
-                answers.put(question.getQuestion(), Integer.parseInt(question.getAnswerNumber()));
+                bank.put(question.getQuestion(), question);
             }
         }
-        return answers;
+        return bank;
+    }
+
+    static int rightOption(Activity quiz, Map<String, Question> bank) {
+        return Integer.parseInt(bank.get(text(quiz, R.id.tvQuestion)).getAnswerNumber());
     }
 
     /**
-     * Taps the right option of the question on screen, or a wrong one.
+     * Checks that option C shows just for a three-option question, then taps the right option of
+     * the question on screen, or a wrong one.
      */
-    static void answer(Activity quiz, Map<String, Integer> answers, boolean right) {
-        int correct = answers.get(text(quiz, R.id.tvQuestion));
+    static void answer(Activity quiz, Map<String, Question> bank, boolean right) {
+        int options = bank.get(text(quiz, R.id.tvQuestion)).getOptionArray().split("####").length;
+        assertEquals(options == 3 ? View.VISIBLE : View.GONE, quiz.findViewById(R.id.cdOptionThree).getVisibility());
+        int correct = rightOption(quiz, bank);
         tap(quiz, OPTIONS[right ? correct - 1 : correct % 2]);
     }
 

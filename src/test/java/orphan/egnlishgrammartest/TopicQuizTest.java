@@ -15,13 +15,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import orphan.egnlishgrammartest.activity.QuizActivity;
 import orphan.egnlishgrammartest.activity.SubCategoryActivity;
 import orphan.egnlishgrammartest.model.Question;
-import orphan.egnlishgrammartest.utils.ParseData;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,17 +45,11 @@ public class TopicQuizTest {
 
         Flow.row(quizzes, 0).performClick();
         QuizActivity quiz = Flow.follow(quizzes, QuizActivity.class).get();
-        Map<String, Integer> answers = Flow.rightAnswers(quiz);
-        Map<String, Integer> optionCounts = new HashMap<>();
-        for (Question question : new ParseData().insertTasks(quiz, 1)) {
-            optionCounts.put(question.getQuestion(), question.getOptionArray().split("####").length);
-        }
+        Map<String, Question> bank = Flow.bank(quiz);
         for (int n = 0; n < 10; n++) {
             assertEquals((n + 1) + "/10", Flow.text(quiz, R.id.tvQuestionCounter));
-            int options = optionCounts.get(Flow.text(quiz, R.id.tvQuestion));
-            assertEquals(options == 3 ? View.VISIBLE : View.GONE, quiz.findViewById(R.id.cdOptionThree).getVisibility());
-            int correct = answers.get(Flow.text(quiz, R.id.tvQuestion));
-            Flow.answer(quiz, answers, n < 7);
+            int correct = Flow.rightOption(quiz, bank);
+            Flow.answer(quiz, bank, n < 7);
             assertEquals(color(quiz, R.color.in_card_view_text_color), cardColor(quiz, Flow.OPTIONS[correct - 1]));
             if (n >= 7) {
                 assertEquals(color(quiz, R.color.error), cardColor(quiz, Flow.OPTIONS[correct % 2]));
@@ -71,13 +63,15 @@ public class TopicQuizTest {
         Flow.tap(quiz, R.id.btnReview);
         for (int n = 0; n < 10; n++) {
             assertEquals((n + 1) + "/10", Flow.text(quiz, R.id.tvQuestionCounter));
+            int correct = Flow.rightOption(quiz, bank);
+            assertEquals(color(quiz, R.color.in_card_view_text_color), cardColor(quiz, Flow.OPTIONS[correct - 1]));
             Flow.tap(quiz, R.id.cdNextButton);
         }
         assertResult(quiz, "7 Correct", "3 Incorrect", "Pass", "High Score: 7");
 
         Flow.tap(quiz, R.id.btnRestart);
         assertEquals("1/10", Flow.text(quiz, R.id.tvQuestionCounter));
-        finish(quiz, answers, 6);
+        finish(quiz, bank, 6);
         assertResult(quiz, "6 Correct", "4 Incorrect", "Fail", "High Score: 7");
         assertEquals(1, Flow.adRequests());
 
@@ -90,7 +84,7 @@ public class TopicQuizTest {
     @Test
     public void likeOpensTheStorePageOnlineAndToastsOffline() {
         QuizActivity quiz = startQuiz("3");
-        finish(quiz, Flow.rightAnswers(quiz), 0);
+        finish(quiz, Flow.bank(quiz), 0);
         assertResult(quiz, "0 Correct", "10 Incorrect", "Fail", "High Score: 0");
 
         Flow.tap(quiz, R.id.btnLike);
@@ -109,9 +103,9 @@ public class TopicQuizTest {
         return Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
     }
 
-    private static void finish(QuizActivity quiz, Map<String, Integer> answers, int right) {
+    private static void finish(QuizActivity quiz, Map<String, Question> bank, int right) {
         for (int n = 0; n < 10; n++) {
-            Flow.answer(quiz, answers, n < right);
+            Flow.answer(quiz, bank, n < right);
             Flow.tap(quiz, R.id.cdNextButton);
         }
     }

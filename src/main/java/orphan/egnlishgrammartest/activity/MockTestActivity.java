@@ -168,8 +168,11 @@ public class MockTestActivity extends AppCompatActivity {
 
     // Counts the remaining time down once per second on the UI thread.
     public void timerControl() {
-        // Each call builds a new Timer and replaces t. Review and Restart cancel only the Timer
-        // held in t.
+        // Each call builds a new Timer and replaces t. The old one is stopped first, so coming
+        // back to the screen does not leave two clocks counting down.
+        if (t != null) {
+            t.cancel();
+        }
         t = new Timer();
         t.scheduleAtFixedRate(
                 new TimerTask() {
