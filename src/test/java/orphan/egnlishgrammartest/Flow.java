@@ -24,8 +24,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test helpers: the home screen on a tab, taps, list rows, following a started screen, and answers
- * from the question bank.
+ * Test helpers: the home screen on a tab, taps, list rows, following a started screen, answers
+ * from the question bank and the result screen.
  */
 final class Flow {
 
@@ -95,6 +95,14 @@ final class Flow {
         assertEquals(options == 3 ? View.VISIBLE : View.GONE, quiz.findViewById(R.id.cdOptionThree).getVisibility());
         int correct = rightOption(quiz, bank);
         tap(quiz, OPTIONS[right ? correct - 1 : correct % 2]);
+    }
+
+    static void assertResult(Activity quiz, String correct, String incorrect, String pass, String highScore) {
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.successLayout).getVisibility());
+        assertEquals(correct, text(quiz, R.id.tvCorrect));
+        assertEquals(incorrect, text(quiz, R.id.tvIncorrect));
+        assertEquals(pass, text(quiz, R.id.tvPass));
+        assertEquals(highScore, text(quiz, R.id.tvHighScore));
     }
 
     static long adRequests() {

@@ -38,7 +38,7 @@ public class MockTestTest {
 
         Map<String, Question> bank = Flow.bank(mock);
         finish(mock, bank, 45);
-        assertResult(mock, "45 Correct", "5 Incorrect", "Pass", "High Score: 45");
+        Flow.assertResult(mock, "45 Correct", "5 Incorrect", "Pass", "High Score: 45");
         assertEquals("45", SharedPreference.getQuizScoreValue(mock, "mock#0"));
 
         Flow.tap(mock, R.id.btnReview);
@@ -49,14 +49,14 @@ public class MockTestTest {
             Flow.tap(mock, R.id.cdNextButton);
             assertEquals(1, Flow.adRequests());
         }
-        assertResult(mock, "45 Correct", "5 Incorrect", "Pass", "High Score: 45");
+        Flow.assertResult(mock, "45 Correct", "5 Incorrect", "Pass", "High Score: 45");
 
         Flow.tap(mock, R.id.btnRestart);
         assertEquals("1/50", Flow.text(mock, R.id.tvQuestionCounter));
         assertEquals(View.VISIBLE, mock.findViewById(R.id.layoutTimer).getVisibility());
         awaitClock(mock, "9:60");
         finish(mock, bank, 44);
-        assertResult(mock, "44 Correct", "6 Incorrect", "Fail", "High Score: 45");
+        Flow.assertResult(mock, "44 Correct", "6 Incorrect", "Fail", "High Score: 45");
 
         mock.onBackPressed();
         homeController.pause().resume();
@@ -71,7 +71,7 @@ public class MockTestTest {
         Flow.row(home, 99).performClick();
         MockTestActivity mock = Flow.follow(home, MockTestActivity.class).get();
         finish(mock, Flow.bank(mock), 50);
-        assertResult(mock, "50 Correct", "0 Incorrect", "Pass", "High Score: 50");
+        Flow.assertResult(mock, "50 Correct", "0 Incorrect", "Pass", "High Score: 50");
         assertEquals("50", SharedPreference.getQuizScoreValue(mock, "mock#99"));
     }
 
@@ -98,14 +98,6 @@ public class MockTestTest {
             assertEquals((n + 1) + "/50", Flow.text(mock, R.id.tvQuestionCounter));
             Flow.answer(mock, bank, n < right);
         }
-    }
-
-    private static void assertResult(MockTestActivity mock, String correct, String incorrect, String pass, String highScore) {
-        assertEquals(View.VISIBLE, mock.findViewById(R.id.successLayout).getVisibility());
-        assertEquals(correct, Flow.text(mock, R.id.tvCorrect));
-        assertEquals(incorrect, Flow.text(mock, R.id.tvIncorrect));
-        assertEquals(pass, Flow.text(mock, R.id.tvPass));
-        assertEquals(highScore, Flow.text(mock, R.id.tvHighScore));
     }
 
     /**

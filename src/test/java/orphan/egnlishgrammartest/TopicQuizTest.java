@@ -57,7 +57,7 @@ public class TopicQuizTest {
             assertEquals(View.VISIBLE, quiz.findViewById(R.id.cdAnswerExplanation).getVisibility());
             Flow.tap(quiz, R.id.cdNextButton);
         }
-        assertResult(quiz, "7 Correct", "3 Incorrect", "Pass", "High Score: 7");
+        Flow.assertResult(quiz, "7 Correct", "3 Incorrect", "Pass", "High Score: 7");
         assertEquals(1, Flow.adRequests());
 
         Flow.tap(quiz, R.id.btnReview);
@@ -67,12 +67,12 @@ public class TopicQuizTest {
             assertEquals(color(quiz, R.color.in_card_view_text_color), cardColor(quiz, Flow.OPTIONS[correct - 1]));
             Flow.tap(quiz, R.id.cdNextButton);
         }
-        assertResult(quiz, "7 Correct", "3 Incorrect", "Pass", "High Score: 7");
+        Flow.assertResult(quiz, "7 Correct", "3 Incorrect", "Pass", "High Score: 7");
 
         Flow.tap(quiz, R.id.btnRestart);
         assertEquals("1/10", Flow.text(quiz, R.id.tvQuestionCounter));
         finish(quiz, bank, 6);
-        assertResult(quiz, "6 Correct", "4 Incorrect", "Fail", "High Score: 7");
+        Flow.assertResult(quiz, "6 Correct", "4 Incorrect", "Fail", "High Score: 7");
         assertEquals(1, Flow.adRequests());
 
         quiz.onBackPressed();
@@ -85,7 +85,7 @@ public class TopicQuizTest {
     public void likeOpensTheStorePageOnlineAndToastsOffline() {
         QuizActivity quiz = startQuiz("3");
         finish(quiz, Flow.bank(quiz), 0);
-        assertResult(quiz, "0 Correct", "10 Incorrect", "Fail", "High Score: 0");
+        Flow.assertResult(quiz, "0 Correct", "10 Incorrect", "Fail", "High Score: 0");
 
         Flow.tap(quiz, R.id.btnLike);
         Intent store = shadowOf(quiz).getNextStartedActivity();
@@ -108,14 +108,6 @@ public class TopicQuizTest {
             Flow.answer(quiz, bank, n < right);
             Flow.tap(quiz, R.id.cdNextButton);
         }
-    }
-
-    private static void assertResult(QuizActivity quiz, String correct, String incorrect, String pass, String highScore) {
-        assertEquals(View.VISIBLE, quiz.findViewById(R.id.successLayout).getVisibility());
-        assertEquals(correct, Flow.text(quiz, R.id.tvCorrect));
-        assertEquals(incorrect, Flow.text(quiz, R.id.tvIncorrect));
-        assertEquals(pass, Flow.text(quiz, R.id.tvPass));
-        assertEquals(highScore, Flow.text(quiz, R.id.tvHighScore));
     }
 
     private static int color(QuizActivity quiz, int id) {
