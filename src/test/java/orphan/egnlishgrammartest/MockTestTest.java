@@ -51,10 +51,11 @@ public class MockTestTest {
         }
         Flow.assertResult(mock, "45 Correct", "5 Incorrect", "Pass", "High Score: 45");
 
-        Flow.tap(mock, R.id.btnRestart);
+        mock.findViewById(R.id.btnRestart).performClick();
+        assertEquals(9 * 60 + 60, clock(mock));
+        Flow.idle();
         assertEquals("1/50", Flow.text(mock, R.id.tvQuestionCounter));
         assertEquals(View.VISIBLE, mock.findViewById(R.id.layoutTimer).getVisibility());
-        awaitClock(mock, "9:60");
         finish(mock, bank, 44);
         Flow.assertResult(mock, "44 Correct", "6 Incorrect", "Fail", "High Score: 45");
 
@@ -80,14 +81,25 @@ public class MockTestTest {
         Intent intent = new Intent().putExtra("quizIndex", "0");
         ActivityController<MockTestActivity> controller = Robolectric.buildActivity(MockTestActivity.class, intent).setup();
         controller.pause().resume();
-        awaitClock(controller.get(), "9:60");
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        long start = System.currentTimeMillis();
+        int before = clock(controller.get());
         for (int wait = 0; wait < 25; wait++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // about two and a half seconds: three ticks, where two clocks would have made six
-        String clock = Flow.text(controller.get(), R.id.tvTimer);
-        assertTrue(clock, clock.equals("9:59") || clock.equals("9:58") || clock.equals("9:57"));
+        int ticks = before - clock(controller.get());
+        long seconds = (System.currentTimeMillis() - start) / 1000;
+        // one clock ticks once a second; two would tick about twice as often
+        assertTrue(ticks + " ticks in " + seconds + " s", ticks >= 1 && ticks <= seconds + 1);
+    }
+
+    /**
+     * The time left, in seconds, as the activity counts it.
+     */
+    private static int clock(MockTestActivity mock) {
+        return mock.minutes * 60 + mock.seconds;
     }
 
     /**
