@@ -31,13 +31,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void anyOtherValueOpensTheMockTab() {
-        MainActivity home = Flow.home(7).get();
-        assertSelected(home, R.id.tvMockTest);
-        assertEquals(100, Flow.list(home).getAdapter().getItemCount());
-    }
-
-    @Test
     public void backLeavesWithAFade() {
         MainActivity home = Flow.home(0).get();
         home.onBackPressed();

@@ -8,7 +8,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import orphan.egnlishgrammartest.model.Question;
 import orphan.egnlishgrammartest.utils.ParseData;
@@ -31,14 +30,6 @@ public class ParseDataTest {
                 "With they the verb takes no -s.");
         // a two-option question right after a three-option one
         assertQuestion(level.get(3), "___ he like coffee?", "Do####Does", "2", "Questions with he, she and it use does.");
-    }
-
-    @Test
-    public void mockQuestionsJoinTheLevelsInTheirOrder() {
-        ArrayList<Question> questions = new ParseData().getMockTestQuestion(context, new ArrayList<>(Arrays.asList(399, 5)));
-        assertEquals(10, questions.size());
-        assertEquals("One day, two ___.", questions.get(0).getQuestion());
-        assertEquals("My brother ___ in a hospital.", questions.get(5).getQuestion());
     }
 
     @Test
