@@ -95,6 +95,20 @@ public class MockTestTest {
         assertTrue(ticks + " ticks in " + seconds + " s", ticks >= 1 && ticks <= seconds + 1);
     }
 
+    @Test
+    public void leavingTheTestStopsItsClock() throws Exception {
+        Intent intent = new Intent().putExtra("quizIndex", "0");
+        ActivityController<MockTestActivity> controller = Robolectric.buildActivity(MockTestActivity.class, intent).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        int left = clock(controller.get());
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(left, clock(controller.get()));
+    }
+
     /**
      * The time left, in seconds, as the activity counts it.
      */

@@ -82,6 +82,15 @@ public class TopicQuizTest {
     }
 
     @Test
+    public void theCategoryListStillOpensCategoriesWhileOneIsOpen() {
+        MainActivity home = Flow.home(1).get();
+        Flow.row(home, 0).performClick();
+        Flow.follow(home, SubCategoryActivity.class);
+        Flow.row(home, 1).performClick();
+        assertEquals("Articles and nouns", Flow.text(Flow.follow(home, SubCategoryActivity.class).get(), R.id.toolbarTitle));
+    }
+
+    @Test
     public void likeOpensTheStorePageOnlineAndToastsOffline() {
         QuizActivity quiz = startQuiz("3");
         finish(quiz, Flow.bank(quiz), 0);

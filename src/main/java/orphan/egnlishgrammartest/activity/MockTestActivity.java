@@ -64,7 +64,7 @@ public class MockTestActivity extends AppCompatActivity {
      */
     int i;
 
-    MediaPlayer mediaPlayer = new MediaPlayer();
+    MediaPlayer mediaPlayer;
     private CircleProgressbar progress_circular;
     private int correctAnswerCounter = 0;
     private ArrayList<Integer> givenAnswewr = new ArrayList<>();
@@ -521,6 +521,15 @@ public class MockTestActivity extends AppCompatActivity {
             else
                 Toast.makeText(MockTestActivity.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The clock runs on its own thread and would outlive the screen.
+        if (t != null) {
+            t.cancel();
+        }
     }
 
     @Override

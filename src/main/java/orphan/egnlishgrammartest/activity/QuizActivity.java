@@ -69,7 +69,7 @@ public class QuizActivity extends AppCompatActivity {
     private int randomQuestionNumber[];
     ViewPager viewPager;
     QuizAdapter quizAdapter;
-    MediaPlayer mediaPlayer = new MediaPlayer();
+    MediaPlayer mediaPlayer;
     boolean reviewEnableAudioOff = false;
 
     @Override

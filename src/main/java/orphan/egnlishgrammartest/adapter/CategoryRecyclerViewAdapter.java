@@ -36,11 +36,10 @@ import orphan.egnlishgrammartest.utils.SharedPreference;
  * flags are set.
  */
 public class CategoryRecyclerViewAdapter extends RecyclerView.Adapter<CategoryRecyclerViewAdapter.ViewHolder> {
-    @SuppressLint("StaticFieldLeak")
-    private static Context context;
-    private static List<Test> items;
-    private static List<CustomGrammar> customGrammars;
-    public static boolean isMainCategory;
+    private Context context;
+    private List<Test> items;
+    private List<CustomGrammar> customGrammars;
+    public boolean isMainCategory;
     public static int layout;
     public static MediaPlayer mp;
     int width, height;

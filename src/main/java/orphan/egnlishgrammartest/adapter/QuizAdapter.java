@@ -107,7 +107,7 @@ public class QuizAdapter extends PagerAdapter {
             tvOptionThree.setText(String.format("C. %s", optionList[2]));
         }
 
-        tvOptionOne.setOnClickListener(v -> {
+        cdOptionOne.setOnClickListener(v -> {
             findViews(view);
             answerDisable();
 
@@ -133,7 +133,7 @@ public class QuizAdapter extends PagerAdapter {
             }
         });
 
-        tvOptionThree.setOnClickListener(v -> {
+        cdOptionThree.setOnClickListener(v -> {
             findViews(view);
             answerDisable();
             if (question.getAnswerNumber().equalsIgnoreCase("3")) {

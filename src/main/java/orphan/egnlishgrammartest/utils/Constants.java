@@ -54,7 +54,7 @@ public class Constants {
     public static final int DOWNLOADED_DATABASE_VERSION = 6;
     public static final String DOWNLOADED_DATABASE_NAME = "hiDownloaded_db.db";
     public static final String DOWNLOAD_AUDIO_FORMAT = ".mp3";
-    public static final String DATABASE_DOWNLOAD_LINK = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Language%20DB%2FlearnJapanese.db?alt=media&token=YOUR_TOKEN";
+    public static final String DATABASE_DOWNLOAD_LINK = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Language%20DB%2FlearnHindi.db?alt=media&token=YOUR_TOKEN";
     /**
      * Matches DOWNLOAD_AUDIO_FOLDER_NAME with ".zip" added; keep the two in step.
      */
