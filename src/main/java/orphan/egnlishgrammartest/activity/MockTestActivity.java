@@ -67,7 +67,7 @@ public class MockTestActivity extends AppCompatActivity {
     MediaPlayer mediaPlayer;
     private CircleProgressbar progress_circular;
     private int correctAnswerCounter = 0;
-    private ArrayList<Integer> givenAnswewr = new ArrayList<>();
+    private ArrayList<Integer> givenAnswers = new ArrayList<>();
 
     Intent intent;
     boolean reviewEnableAudioOff;
@@ -79,7 +79,7 @@ public class MockTestActivity extends AppCompatActivity {
     ArrayList<Question> questions;
     ArrayList<Integer> randomArray;
 
-    Timer t;
+    Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,17 +109,17 @@ public class MockTestActivity extends AppCompatActivity {
         ParseData parseData = new ParseData();
         // The "quizIndex" extra must be a string holding an integer, or parseInt throws here. The
         // same extra also forms the score key "mock#" + quizIndex.
-        int mocNumber = Integer.parseInt(intent.getStringExtra("quizIndex"));
-        Log.e("MockTest", "moc number-> " + mocNumber);
-        // The range width is always 296 whatever mocNumber is. For example, mocNumber 1 gives size
-        // 6 and limit 301, so nextInt(296) + 6 yields values from 6 to 301.
-        randomNumberGenerator(mocNumber+5, mocNumber+300);
+        int mockNumber = Integer.parseInt(intent.getStringExtra("quizIndex"));
+        Log.e("MockTest", "mock number-> " + mockNumber);
+        // The range width is always 296 whatever mockNumber is. For example, mockNumber 1 gives
+        // start 6 and limit 301, so nextInt(296) + 6 yields values from 6 to 301.
+        randomNumberGenerator(mockNumber+5, mockNumber+300);
         for(int y =0; y<randomArray.size(); y++){
             Log.e("MockTest", "-> "+String.valueOf(randomArray.get(y)));
         }
 
         try {
-            int[] randomQuestionNumber = {mocNumber, 2, 3, 4, 5};
+            int[] randomQuestionNumber = {mockNumber, 2, 3, 4, 5};
             questions = parseData.getMockTestQuestion(MockTestActivity.this, randomArray);
         } catch (Exception e) {
             Log.e("MockTest", "error-> " + e.getMessage());
@@ -168,13 +168,13 @@ public class MockTestActivity extends AppCompatActivity {
 
     // Counts the remaining time down once per second on the UI thread.
     public void timerControl() {
-        // Each call builds a new Timer and replaces t. The old one is stopped first, so coming
-        // back to the screen does not leave two clocks counting down.
-        if (t != null) {
-            t.cancel();
+        // Each call builds a new Timer in timer. The old one is stopped first, so coming back to
+        // the screen does not leave two clocks counting down.
+        if (timer != null) {
+            timer.cancel();
         }
-        t = new Timer();
-        t.scheduleAtFixedRate(
+        timer = new Timer();
+        timer.scheduleAtFixedRate(
                 new TimerTask() {
                     public void run() {
 
@@ -228,9 +228,9 @@ public class MockTestActivity extends AppCompatActivity {
         // question now on screen.
         cdOptionOne.setOnClickListener(view -> {
             answerDisable();
-            // givenAnswewr gains one entry per answered question. In review, entry n is read as
+            // givenAnswers gains one entry per answered question. In review, entry n is read as
             // the answer to questions.get(n).
-            givenAnswewr.add(1);
+            givenAnswers.add(1);
             if (question.getAnswerNumber().equalsIgnoreCase("1")) {
                 correctAnswerCounter++;
             }
@@ -239,7 +239,7 @@ public class MockTestActivity extends AppCompatActivity {
 
         cdOptionTwo.setOnClickListener(view -> {
             answerDisable();
-            givenAnswewr.add(2);
+            givenAnswers.add(2);
             if (question.getAnswerNumber().equalsIgnoreCase("2")) {
                 correctAnswerCounter++;
             }
@@ -248,7 +248,7 @@ public class MockTestActivity extends AppCompatActivity {
 
         cdOptionThree.setOnClickListener(view -> {
             answerDisable();
-            givenAnswewr.add(3);
+            givenAnswers.add(3);
             if (question.getAnswerNumber().equalsIgnoreCase("3")) {
                 correctAnswerCounter++;
             }
@@ -256,7 +256,7 @@ public class MockTestActivity extends AppCompatActivity {
         });
 
         cdNextButton.setOnClickListener(view -> {
-            // Advancing with this button adds no entry to givenAnswewr.
+            // Advancing with this button adds no entry to givenAnswers.
             i++;
             if (i < 50) {
                 quizItem(i);
@@ -388,7 +388,7 @@ public class MockTestActivity extends AppCompatActivity {
 
     /*****
      *
-     *For the Review mok test.
+     *For the Review mock test.
      */
     int j = 0;
 
@@ -416,22 +416,22 @@ public class MockTestActivity extends AppCompatActivity {
         }
 
         // The stored answer (1 to 3) is compared as text with the question's answer number.
-        if (question.getAnswerNumber().equalsIgnoreCase(String.valueOf(givenAnswewr.get(resultPreviewCounter)))) {
-            if (givenAnswewr.get(resultPreviewCounter) == 1)
+        if (question.getAnswerNumber().equalsIgnoreCase(String.valueOf(givenAnswers.get(resultPreviewCounter)))) {
+            if (givenAnswers.get(resultPreviewCounter) == 1)
                 positiveColorChange(cdOptionOne, tvOptionOne, ivOptionOne);
-            if (givenAnswewr.get(resultPreviewCounter) == 2)
+            if (givenAnswers.get(resultPreviewCounter) == 2)
                 positiveColorChange(cdOptionTwo, tvOptionTwo, ivOptionTwo);
-            if (givenAnswewr.get(resultPreviewCounter) == 3)
+            if (givenAnswers.get(resultPreviewCounter) == 3)
                 positiveColorChange(cdOptionThree, tvOptionThree, ivOptionThree);
         } else {
             // The answer number must be numeric. The correct option is marked first, and the
             // chosen wrong option then gets the cross.
             correctAnsIndicator(Integer.parseInt(question.getAnswerNumber()));
-            if (givenAnswewr.get(resultPreviewCounter) == 1)
+            if (givenAnswers.get(resultPreviewCounter) == 1)
                 negativeColorChange(cdOptionOne, tvOptionOne, ivOptionOne);
-            if (givenAnswewr.get(resultPreviewCounter) == 2)
+            if (givenAnswers.get(resultPreviewCounter) == 2)
                 negativeColorChange(cdOptionTwo, tvOptionTwo, ivOptionTwo);
-            if (givenAnswewr.get(resultPreviewCounter) == 3)
+            if (givenAnswers.get(resultPreviewCounter) == 3)
                 negativeColorChange(cdOptionThree, tvOptionThree, ivOptionThree);
         }
 
@@ -493,7 +493,7 @@ public class MockTestActivity extends AppCompatActivity {
             successLayout.setVisibility(View.GONE);
             j = 0;
             // Stops the countdown, since review has no time limit and the timer layout is hidden.
-            t.cancel();
+            timer.cancel();
             layoutTimer.setVisibility(View.GONE);
             resultPreview(j);
         });
@@ -503,12 +503,12 @@ public class MockTestActivity extends AppCompatActivity {
             // first question is shown again.
             i = 0;
             correctAnswerCounter = 0;
-            givenAnswewr.clear();
+            givenAnswers.clear();
             quizLayout.setVisibility(View.VISIBLE);
             successLayout.setVisibility(View.GONE);
-            // The old Timer is cancelled before timerControl replaces t; otherwise it keeps
+            // The old Timer is cancelled before timerControl replaces timer; otherwise it keeps
             // ticking with no handle left to stop it.
-            t.cancel();
+            timer.cancel();
             seconds = 60;
             minutes = 9;
             timerControl();
@@ -527,8 +527,8 @@ public class MockTestActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The clock runs on its own thread and would outlive the screen.
-        if (t != null) {
-            t.cancel();
+        if (timer != null) {
+            timer.cancel();
         }
     }
 
@@ -538,18 +538,18 @@ public class MockTestActivity extends AppCompatActivity {
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
-    // Fills randomArray with 10 distinct numbers between size and limit, inclusive.
-    public void randomNumberGenerator(int size, int limit) {
+    // Fills randomArray with 10 distinct numbers between start and limit, inclusive.
+    public void randomNumberGenerator(int start, int limit) {
         Log.e("MockTest", "ok");
         Random ran = new Random();
         randomArray = new ArrayList<>();
         Log.e("MockTest", "ok");
-        // The loop only ends once 10 distinct values are found. The range limit - size + 1 must
+        // The loop only ends once 10 distinct values are found. The range limit - start + 1 must
         // therefore hold at least 10 values, or the loop never exits.
         while (randomArray.size() <10) {
             // Duplicates are redrawn rather than added, so the list never holds the same number
             // twice.
-            int e = ran.nextInt((limit - size) + 1) + size;
+            int e = ran.nextInt((limit - start) + 1) + start;
             Log.e("MockTest", "ok"+e);
             if (!randomArray.contains(e)) {
                 randomArray.add(e);

@@ -54,7 +54,7 @@ public class QuizActivity extends AppCompatActivity {
 
     /**
      * i is the position in the quiz and j the position in review. Both index questions and
-     * givenAnswewr.
+     * givenAnswers.
      */
     int i, j = 0;
     ArrayList<Question> questions;
@@ -65,7 +65,7 @@ public class QuizActivity extends AppCompatActivity {
      * Holds the chosen option (1 to 3) for each question, in answer order. Review reads it by
      * question index, so there must be exactly one entry per answered question.
      */
-    private ArrayList<Integer> givenAnswewr = new ArrayList<>();
+    private ArrayList<Integer> givenAnswers = new ArrayList<>();
     private int randomQuestionNumber[];
     ViewPager viewPager;
     QuizAdapter quizAdapter;
@@ -127,13 +127,13 @@ public class QuizActivity extends AppCompatActivity {
         quizLayout = (LinearLayout) findViewById(R.id.quizLayout);
     }
 
-    public void quizItem(int i) {
+    public void quizItem(int index) {
         // Turns scoring and sounds back on after a review pass.
         reviewEnableAudioOff = false;
         viewRefresh();
         // The total is fixed at 10, so the parsed list must hold at least ten questions.
         tvQuestionCounter.setText(String.format("%d/%d", this.i + 1, 10));
-        final Question question = questions.get(i);
+        final Question question = questions.get(index);
         tvQuestion.setText(question.getQuestion());
         tvAnswerExplanation.setText(String.format("Explanation: %s", question.getAnswerExplanation()));
 
@@ -148,9 +148,9 @@ public class QuizActivity extends AppCompatActivity {
 
         cdOptionOne.setOnClickListener(view -> {
             // Answering makes all options unclickable, so each question adds only one entry to
-            // givenAnswewr.
+            // givenAnswers.
             answerDisable();
-            givenAnswewr.add(1);
+            givenAnswers.add(1);
             // Answer numbers are strings "1" to "3", matched against the option's position.
             if (question.getAnswerNumber().equalsIgnoreCase("1")) {
                 positiveColorChange(cdOptionOne, tvOptionOne, ivOptionOne);
@@ -162,7 +162,7 @@ public class QuizActivity extends AppCompatActivity {
 
         cdOptionTwo.setOnClickListener(view -> {
             answerDisable();
-            givenAnswewr.add(2);
+            givenAnswers.add(2);
             if (question.getAnswerNumber().equalsIgnoreCase("2")) {
                 positiveColorChange(cdOptionTwo, tvOptionTwo, ivOptionTwo);
             } else {
@@ -172,7 +172,7 @@ public class QuizActivity extends AppCompatActivity {
         });
         cdOptionThree.setOnClickListener(view -> {
             answerDisable();
-            givenAnswewr.add(3);
+            givenAnswers.add(3);
             if (question.getAnswerNumber().equalsIgnoreCase("3")) {
                 positiveColorChange(cdOptionThree, tvOptionThree, ivOptionThree);
             } else {
@@ -307,10 +307,10 @@ public class QuizActivity extends AppCompatActivity {
     }
 
     /**
-     * This replays question i with the stored answer and the same colouring as the quiz, with
+     * This replays question index with the stored answer and the same colouring as the quiz, with
      * options locked and Next already shown.
      */
-    public void resultPreview(final int i) {
+    public void resultPreview(final int index) {
         reviewEnableAudioOff = true;
         viewRefresh();
         // Review counts with j, not the quiz index i.
@@ -323,7 +323,7 @@ public class QuizActivity extends AppCompatActivity {
         tvNextButton.setVisibility(View.VISIBLE);
         cdAnswerExplanation.setVisibility(View.VISIBLE);
 
-        final Question question = questions.get(i);
+        final Question question = questions.get(index);
         tvQuestion.setText(question.getQuestion());
         tvAnswerExplanation.setText(String.format("Explanation: %s", question.getAnswerExplanation()));
 
@@ -336,27 +336,27 @@ public class QuizActivity extends AppCompatActivity {
         }
 
         // The stored int is turned into a string to compare it with the string answer number.
-        if (question.getAnswerNumber().equalsIgnoreCase(String.valueOf(givenAnswewr.get(i)))) {
-            if ((int) givenAnswewr.get(i) == 1) {
+        if (question.getAnswerNumber().equalsIgnoreCase(String.valueOf(givenAnswers.get(index)))) {
+            if ((int) givenAnswers.get(index) == 1) {
                 positiveColorChange(cdOptionOne, tvOptionOne, ivOptionOne);
             }
-            if ((int) givenAnswewr.get(i) == 2) {
+            if ((int) givenAnswers.get(index) == 2) {
                 positiveColorChange(cdOptionTwo, tvOptionTwo, ivOptionTwo);
             }
-            if ((int) givenAnswewr.get(i) == 3) {
+            if ((int) givenAnswers.get(index) == 3) {
                 positiveColorChange(cdOptionThree, tvOptionThree, ivOptionThree);
             }
         } else {
             // The correct option is marked first, then the wrong choice is painted over its own
             // card.
             correctAnsIndicator(Integer.parseInt(question.getAnswerNumber()));
-            if ((int) givenAnswewr.get(i) == 1) {
+            if ((int) givenAnswers.get(index) == 1) {
                 negativeColorChange(cdOptionOne, tvOptionOne, ivOptionOne);
             }
-            if ((int) givenAnswewr.get(i) == 2) {
+            if ((int) givenAnswers.get(index) == 2) {
                 negativeColorChange(cdOptionTwo, tvOptionTwo, ivOptionTwo);
             }
-            if ((int) givenAnswewr.get(i) == 3) {
+            if ((int) givenAnswers.get(index) == 3) {
                 negativeColorChange(cdOptionThree, tvOptionThree, ivOptionThree);
             }
         }
@@ -419,7 +419,7 @@ public class QuizActivity extends AppCompatActivity {
             // Restart clears the score and answers but keeps the shuffled order.
             i = 0;
             correctAnswerCounter = 0;
-            givenAnswewr.clear();
+            givenAnswers.clear();
             quizLayout.setVisibility(View.VISIBLE);
             successLayout.setVisibility(View.GONE);
             quizItem(i);

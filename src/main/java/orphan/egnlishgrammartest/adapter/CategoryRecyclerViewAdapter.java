@@ -80,7 +80,7 @@ public class CategoryRecyclerViewAdapter extends RecyclerView.Adapter<CategoryRe
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Create a new view.
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_category_recycler_view, parent, false);
@@ -112,14 +112,14 @@ public class CategoryRecyclerViewAdapter extends RecyclerView.Adapter<CategoryRe
             } else {
                 // The name must contain a "." with text after it. For "12. present TENSE" at
                 // position 2, the title is "3. Present tense" and "12" is the score key.
-                String str = test.name.split("\\.")[1].trim();
-                String s = String.valueOf(str.charAt(0)).toUpperCase() + str.substring(1, str.length()).toLowerCase();
-                holder.tvTitle.setText((position + 1) + ". " + s);
+                String title = test.name.split("\\.")[1].trim();
+                String formattedTitle = String.valueOf(title.charAt(0)).toUpperCase() + title.substring(1, title.length()).toLowerCase();
+                holder.tvTitle.setText((position + 1) + ". " + formattedTitle);
                 // The stored score must parse as an int. The image only shows when the score is
                 // above 6.
-                int val = Integer.parseInt(SharedPreference.getQuizScoreValue(context, test.name.split("\\.")[0].trim()));
+                int score = Integer.parseInt(SharedPreference.getQuizScoreValue(context, test.name.split("\\.")[0].trim()));
                 holder.image.setVisibility(View.GONE);
-                if (val > 6) {
+                if (score > 6) {
                     holder.image.setVisibility(View.VISIBLE);
                 }
             }
@@ -127,17 +127,17 @@ public class CategoryRecyclerViewAdapter extends RecyclerView.Adapter<CategoryRe
             // visibility. The score key is "mock#" plus the row position, and above 44 shows the
             // image.
             if (isMockTest) {
-                int val = Integer.parseInt(SharedPreference.getQuizScoreValue(context, "mock#" + position));
+                int score = Integer.parseInt(SharedPreference.getQuizScoreValue(context, "mock#" + position));
                 holder.image.setVisibility(View.GONE);
-                if (val > 44)
+                if (score > 44)
                     holder.image.setVisibility(View.VISIBLE);
             }
 
             // The tag holds the bound model object for this row.
             holder.itemView.setTag(test);
         }else{
-            CustomGrammar test = customGrammars.get(position);
-            holder.tvTitle.setText((position + 1) + ". " + test.getTitle());
+            CustomGrammar customGrammar = customGrammars.get(position);
+            holder.tvTitle.setText((position + 1) + ". " + customGrammar.getTitle());
             holder.image.setVisibility(View.GONE);
             // Grammar lessons get two section headers: "Intermediate" at row 19 (position 18) and
             // "Advance" at row 32 (position 31).
@@ -150,7 +150,7 @@ public class CategoryRecyclerViewAdapter extends RecyclerView.Adapter<CategoryRe
             }  else {
                 holder.tvHeader.setVisibility(View.GONE);
             }
-            holder.itemView.setTag(test);
+            holder.itemView.setTag(customGrammar);
         }
     }
 

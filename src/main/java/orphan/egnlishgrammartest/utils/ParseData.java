@@ -64,8 +64,8 @@ public class ParseData {
                 String[] OwnLanguage = context.getResources().getStringArray(context.getResources().getIdentifier(""+builder, "array", context.getPackageName()));
                 String question = "";
                 int optionCounter = 2;
-                String tempStringforNative = null;
-                String tempStrigForOption = "";
+                String tempStringForNative = null;
+                String tempStringForOption = "";
                 int answerNumber = 1;
                 String answerExplanation = null;
 
@@ -85,11 +85,11 @@ public class ParseData {
                         optionCounter = Integer.parseInt(OwnLanguage[j].split(";")[0]);
                         answerNumber = Integer.parseInt(OwnLanguage[j].split(";")[1]);
                     }else if (count==3){
-                        tempStringforNative = OwnLanguage[j];
+                        tempStringForNative = OwnLanguage[j];
                     }else if (count==4){
                         // The shift at the end of the previous pass left option 1 in
-                        // tempStrigForOption, so this yields "opt1####opt2".
-                        tempStringforNative = tempStrigForOption+"####"+OwnLanguage[j];
+                        // tempStringForOption, so this yields "opt1####opt2".
+                        tempStringForNative = tempStringForOption+"####"+OwnLanguage[j];
                     }else if (count==5){
                         if (optionCounter == 2) {
                             answerExplanation = OwnLanguage[j];
@@ -100,18 +100,18 @@ public class ParseData {
                                     .append(android.R.attr.name);
 
 
-                            Question questikon = new Question();
+                            Question parsedQuestion = new Question();
                             // Every question gets id "1", so ids do not tell questions apart.
-                            questikon.setId(String.valueOf(1));
-                            questikon.setQuestion(question);
-                            questikon.setAnswerExplanation(answerExplanation);
-                            questikon.setAnswerNumber(String.valueOf(answerNumber));
+                            parsedQuestion.setId(String.valueOf(1));
+                            parsedQuestion.setQuestion(question);
+                            parsedQuestion.setAnswerExplanation(answerExplanation);
+                            parsedQuestion.setAnswerNumber(String.valueOf(answerNumber));
 
                             // With two options this holds "opt1####opt2".
-                            questikon.setOptionArray(tempStrigForOption);
-                            questions.add(questikon);
+                            parsedQuestion.setOptionArray(tempStringForOption);
+                            questions.add(parsedQuestion);
                         } else
-                            tempStrigForOption = tempStrigForOption+"####"+OwnLanguage[j];
+                            tempStringForOption = tempStringForOption+"####"+OwnLanguage[j];
                     }else if (count==6){
                         answerExplanation = OwnLanguage[j];
                         count = 0;
@@ -121,23 +121,23 @@ public class ParseData {
                                 .append(android.R.attr.name);
 
 
-                        Question questikon = new Question();
-                        questikon.setId(String.valueOf(1));
-                        questikon.setQuestion(question);
-                        questikon.setAnswerExplanation(answerExplanation);
-                        questikon.setAnswerNumber(String.valueOf(answerNumber));
+                        Question parsedQuestion = new Question();
+                        parsedQuestion.setId(String.valueOf(1));
+                        parsedQuestion.setQuestion(question);
+                        parsedQuestion.setAnswerExplanation(answerExplanation);
+                        parsedQuestion.setAnswerNumber(String.valueOf(answerNumber));
 
                         // tempString holds all three options. The shift after the fifth entry
-                        // copied them before tempStrigForOption fell back to two.
-                        questikon.setOptionArray(tempString);
-                        questions.add(questikon);
+                        // copied them before tempStringForOption fell back to two.
+                        parsedQuestion.setOptionArray(tempString);
+                        questions.add(parsedQuestion);
                         tempString = "";
                     }
-                    // Order matters: tempString must take the old value before tempStrigForOption
+                    // Order matters: tempString must take the old value before tempStringForOption
                     // is overwritten, or the third option is lost.
-                    tempString = tempStrigForOption;
+                    tempString = tempStringForOption;
                     // the options collected so far become the base for the next entry
-                    tempStrigForOption = tempStringforNative;
+                    tempStringForOption = tempStringForNative;
                 }
             }
             Log.e("AppLog", "size"+questions.size());
@@ -171,8 +171,8 @@ public class ParseData {
                     String[] OwnLanguage = context.getResources().getStringArray(context.getResources().getIdentifier("" + builder, "array", context.getPackageName()));
                     String question = "";
                     int optionCounter = 2;
-                    String tempStringforNative = null;
-                    String tempStrigForOption = "";
+                    String tempStringForNative = null;
+                    String tempStringForOption = "";
                     int answerNumber = 1;
                     String answerExplanation = null;
 
@@ -185,9 +185,9 @@ public class ParseData {
                             optionCounter = Integer.parseInt(OwnLanguage[j].split(";")[0]);
                             answerNumber = Integer.parseInt(OwnLanguage[j].split(";")[1]);
                         } else if (count == 3) {
-                            tempStringforNative = OwnLanguage[j];
+                            tempStringForNative = OwnLanguage[j];
                         } else if (count == 4) {
-                            tempStringforNative = tempStrigForOption + "####" + OwnLanguage[j];
+                            tempStringForNative = tempStringForOption + "####" + OwnLanguage[j];
                         } else if (count == 5) {
                             if (optionCounter == 2) {
                                 answerExplanation = OwnLanguage[j];
@@ -198,16 +198,16 @@ public class ParseData {
                                         .append(android.R.attr.name);
 
 
-                                Question questikon = new Question();
-                                questikon.setId(String.valueOf(1));
-                                questikon.setQuestion(question);
-                                questikon.setAnswerExplanation(answerExplanation);
-                                questikon.setAnswerNumber(String.valueOf(answerNumber));
+                                Question parsedQuestion = new Question();
+                                parsedQuestion.setId(String.valueOf(1));
+                                parsedQuestion.setQuestion(question);
+                                parsedQuestion.setAnswerExplanation(answerExplanation);
+                                parsedQuestion.setAnswerNumber(String.valueOf(answerNumber));
 
-                                questikon.setOptionArray(tempStrigForOption);
-                                questions.add(questikon);
+                                parsedQuestion.setOptionArray(tempStringForOption);
+                                questions.add(parsedQuestion);
                             } else
-                                tempStrigForOption = tempStrigForOption + "####" + OwnLanguage[j];
+                                tempStringForOption = tempStringForOption + "####" + OwnLanguage[j];
                         } else if (count == 6) {
                             answerExplanation = OwnLanguage[j];
                             count = 0;
@@ -217,19 +217,19 @@ public class ParseData {
                                     .append(android.R.attr.name);
 
 
-                            Question questikon = new Question();
-                            questikon.setId(String.valueOf(1));
-                            questikon.setQuestion(question);
-                            questikon.setAnswerExplanation(answerExplanation);
-                            questikon.setAnswerNumber(String.valueOf(answerNumber));
+                            Question parsedQuestion = new Question();
+                            parsedQuestion.setId(String.valueOf(1));
+                            parsedQuestion.setQuestion(question);
+                            parsedQuestion.setAnswerExplanation(answerExplanation);
+                            parsedQuestion.setAnswerNumber(String.valueOf(answerNumber));
 
-                            questikon.setOptionArray(tempString);
-                            questions.add(questikon);
+                            parsedQuestion.setOptionArray(tempString);
+                            questions.add(parsedQuestion);
                             tempString = "";
                         }
-                        tempString = tempStrigForOption;
+                        tempString = tempStringForOption;
                         // the options collected so far become the base for the next entry
-                        tempStrigForOption = tempStringforNative;
+                        tempStringForOption = tempStringForNative;
                     }
                 }
             }
@@ -286,11 +286,11 @@ public class ParseData {
      * number.
      */
     public ArrayList<Test> getMockTestList() {
-        ArrayList<Test> test = new ArrayList<>();
+        ArrayList<Test> tests = new ArrayList<>();
         for (int i = 1; i <= 100; i++) {
-            test.add(new Test("Mock Test - " + String.valueOf(i), i));
+            tests.add(new Test("Mock Test - " + String.valueOf(i), i));
         }
-        return test;
+        return tests;
     }
 
 }
