@@ -1,6 +1,5 @@
 package orphan.egnlishgrammartest;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
@@ -57,9 +56,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         context = this;
         parseData = new ParseData();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        TextView titleTextView = (TextView) findViewById(R.id.toolbarTitle);
+        TextView titleTextView = findViewById(R.id.toolbarTitle);
         titleTextView.setText(getResources().getString(R.string.app_name));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -68,11 +67,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             actionBar.setDisplayHomeAsUpEnabled(false);
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        topicTitleLayout = (LinearLayout) findViewById(R.id.topicTitleLayout);
-        tvGrammar = (TextView) findViewById(R.id.tvGrammar);
-        tvTest = (TextView) findViewById(R.id.tvTest);
-        tvMockTest = (TextView) findViewById(R.id.tvMockTest);
+        recyclerView = findViewById(R.id.recyclerView);
+        topicTitleLayout = findViewById(R.id.topicTitleLayout);
+        tvGrammar = findViewById(R.id.tvGrammar);
+        tvTest = findViewById(R.id.tvTest);
+        tvMockTest = findViewById(R.id.tvMockTest);
 
         tvGrammar.setOnClickListener(this);
         tvTest.setOnClickListener(this);
@@ -112,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onBackPressed() {
         // The fade transition is applied after the activity has started finishing.
         super.onBackPressed();
-        ((Activity) context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
     /**

@@ -119,7 +119,6 @@ public class MockTestActivity extends AppCompatActivity {
         }
 
         try {
-            int[] randomQuestionNumber = {mockNumber, 2, 3, 4, 5};
             questions = parseData.getMockTestQuestion(MockTestActivity.this, randomArray);
         } catch (Exception e) {
             Log.e("MockTest", "error-> " + e.getMessage());

@@ -106,25 +106,25 @@ public class QuizActivity extends AppCompatActivity {
     }
 
     private void viewInit() {
-        tvQuestion = (TextView) findViewById(R.id.tvQuestion);
-        tvAnswerExplanation = (TextView) findViewById(R.id.tvAnswerExplanation);
-        tvNextButton = (TextView) findViewById(R.id.tvNextButton);
-        tvOptionOne = (TextView) findViewById(R.id.tvOptionOne);
-        tvOptionTwo = (TextView) findViewById(R.id.tvOptionTwo);
-        tvOptionThree = (TextView) findViewById(R.id.tvOptionThree);
-        tvQuestionCounter = (TextView) findViewById(R.id.tvQuestionCounter);
-        cdAnswerExplanation = (CardView) findViewById(R.id.cdAnswerExplanation);
-        cdNextButton = (CardView) findViewById(R.id.cdNextButton);
-        cdOptionOne = (CardView) findViewById(R.id.cdOptionOne);
-        cdOptionTwo = (CardView) findViewById(R.id.cdOptionTwo);
-        cdOptionThree = (CardView) findViewById(R.id.cdOptionThree);
-        ivOptionOne = (ImageView) findViewById(R.id.ivOptionOne);
-        ivOptionTwo = (ImageView) findViewById(R.id.ivOptionTwo);
-        ivOptionThree = (ImageView) findViewById(R.id.ivOptionThree);
-        layoutOptionView = (LinearLayout) findViewById(R.id.layoutOptionView);
-        layoutNext = (LinearLayout) findViewById(R.id.layoutNext);
-        successLayout = (LinearLayout) findViewById(R.id.successLayout);
-        quizLayout = (LinearLayout) findViewById(R.id.quizLayout);
+        tvQuestion = findViewById(R.id.tvQuestion);
+        tvAnswerExplanation = findViewById(R.id.tvAnswerExplanation);
+        tvNextButton = findViewById(R.id.tvNextButton);
+        tvOptionOne = findViewById(R.id.tvOptionOne);
+        tvOptionTwo = findViewById(R.id.tvOptionTwo);
+        tvOptionThree = findViewById(R.id.tvOptionThree);
+        tvQuestionCounter = findViewById(R.id.tvQuestionCounter);
+        cdAnswerExplanation = findViewById(R.id.cdAnswerExplanation);
+        cdNextButton = findViewById(R.id.cdNextButton);
+        cdOptionOne = findViewById(R.id.cdOptionOne);
+        cdOptionTwo = findViewById(R.id.cdOptionTwo);
+        cdOptionThree = findViewById(R.id.cdOptionThree);
+        ivOptionOne = findViewById(R.id.ivOptionOne);
+        ivOptionTwo = findViewById(R.id.ivOptionTwo);
+        ivOptionThree = findViewById(R.id.ivOptionThree);
+        layoutOptionView = findViewById(R.id.layoutOptionView);
+        layoutNext = findViewById(R.id.layoutNext);
+        successLayout = findViewById(R.id.successLayout);
+        quizLayout = findViewById(R.id.quizLayout);
     }
 
     public void quizItem(int index) {
@@ -337,26 +337,26 @@ public class QuizActivity extends AppCompatActivity {
 
         // The stored int is turned into a string to compare it with the string answer number.
         if (question.getAnswerNumber().equalsIgnoreCase(String.valueOf(givenAnswers.get(index)))) {
-            if ((int) givenAnswers.get(index) == 1) {
+            if (givenAnswers.get(index) == 1) {
                 positiveColorChange(cdOptionOne, tvOptionOne, ivOptionOne);
             }
-            if ((int) givenAnswers.get(index) == 2) {
+            if (givenAnswers.get(index) == 2) {
                 positiveColorChange(cdOptionTwo, tvOptionTwo, ivOptionTwo);
             }
-            if ((int) givenAnswers.get(index) == 3) {
+            if (givenAnswers.get(index) == 3) {
                 positiveColorChange(cdOptionThree, tvOptionThree, ivOptionThree);
             }
         } else {
             // The correct option is marked first, then the wrong choice is painted over its own
             // card.
             correctAnsIndicator(Integer.parseInt(question.getAnswerNumber()));
-            if ((int) givenAnswers.get(index) == 1) {
+            if (givenAnswers.get(index) == 1) {
                 negativeColorChange(cdOptionOne, tvOptionOne, ivOptionOne);
             }
-            if ((int) givenAnswers.get(index) == 2) {
+            if (givenAnswers.get(index) == 2) {
                 negativeColorChange(cdOptionTwo, tvOptionTwo, ivOptionTwo);
             }
-            if ((int) givenAnswers.get(index) == 3) {
+            if (givenAnswers.get(index) == 3) {
                 negativeColorChange(cdOptionThree, tvOptionThree, ivOptionThree);
             }
         }
@@ -376,15 +376,15 @@ public class QuizActivity extends AppCompatActivity {
     }
 
     public void successViewInit() {
-        tvCorrect = (TextView) findViewById(R.id.tvCorrect);
-        tvIncorrect = (TextView) findViewById(R.id.tvIncorrect);
-        tvHighScore = (TextView) findViewById(R.id.tvHighScore);
-        btnReview = (Button) findViewById(R.id.btnReview);
-        btnRestart = (Button) findViewById(R.id.btnRestart);
-        btnLike = (Button) findViewById(R.id.btnLike);
-        progress_circular = (CircleProgressbar) findViewById(R.id.progress_circular);
+        tvCorrect = findViewById(R.id.tvCorrect);
+        tvIncorrect = findViewById(R.id.tvIncorrect);
+        tvHighScore = findViewById(R.id.tvHighScore);
+        btnReview = findViewById(R.id.btnReview);
+        btnRestart = findViewById(R.id.btnRestart);
+        btnLike = findViewById(R.id.btnLike);
+        progress_circular = findViewById(R.id.progress_circular);
 
-        tvPass = (TextView) findViewById(R.id.tvPass);
+        tvPass = findViewById(R.id.tvPass);
     }
 
     public void successViewDataSet() {

@@ -84,8 +84,7 @@ public class CategoryRecyclerViewAdapter extends RecyclerView.Adapter<CategoryRe
         // Create a new view.
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_category_recycler_view, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @SuppressLint({"SetTextI18n"})

@@ -94,11 +94,6 @@ public class ParseData {
                         if (optionCounter == 2) {
                             answerExplanation = OwnLanguage[j];
                             count = 0;
-                            StringBuilder idBuilder = new StringBuilder();
-                            idBuilder.append("id:")
-                                    .append("name: ")
-                                    .append(android.R.attr.name);
-
 
                             Question parsedQuestion = new Question();
                             // Every question gets id "1", so ids do not tell questions apart.
@@ -115,11 +110,6 @@ public class ParseData {
                     }else if (count==6){
                         answerExplanation = OwnLanguage[j];
                         count = 0;
-                        StringBuilder idBuilder = new StringBuilder();
-                        idBuilder.append("id:")
-                                .append("name: ")
-                                .append(android.R.attr.name);
-
 
                         Question parsedQuestion = new Question();
                         parsedQuestion.setId(String.valueOf(1));
@@ -192,11 +182,6 @@ public class ParseData {
                             if (optionCounter == 2) {
                                 answerExplanation = OwnLanguage[j];
                                 count = 0;
-                                StringBuilder idBuilder = new StringBuilder();
-                                idBuilder.append("id:")
-                                        .append("name: ")
-                                        .append(android.R.attr.name);
-
 
                                 Question parsedQuestion = new Question();
                                 parsedQuestion.setId(String.valueOf(1));
@@ -211,11 +196,6 @@ public class ParseData {
                         } else if (count == 6) {
                             answerExplanation = OwnLanguage[j];
                             count = 0;
-                            StringBuilder idBuilder = new StringBuilder();
-                            idBuilder.append("id:")
-                                    .append("name: ")
-                                    .append(android.R.attr.name);
-
 
                             Question parsedQuestion = new Question();
                             parsedQuestion.setId(String.valueOf(1));
@@ -277,8 +257,7 @@ public class ParseData {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Grammar grammar = gson.fromJson( json, type );
-        return grammar;
+        return gson.fromJson( json, type );
     }
 
     /**
