@@ -94,15 +94,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (Constants.GRAMMAR_TOPIC_MOCK_VALUE == 0) {
             textViewBackgroundChange(tvGrammar);
             topicTitleLayout.setVisibility(View.VISIBLE);
-            dataBindWithRecyclerView("GRAMMAR_VIEW");
+            dataBindWithRecyclerView(Constants.GRAMMAR_VIEW);
         } else if (Constants.GRAMMAR_TOPIC_MOCK_VALUE == 1) {
             textViewBackgroundChange(tvTest);
             topicTitleLayout.setVisibility(View.VISIBLE);
-            dataBindWithRecyclerView("TOPIC_TEST_VIEW");
+            dataBindWithRecyclerView(Constants.TOPIC_TEST_VIEW);
         } else {
             textViewBackgroundChange(tvMockTest);
             topicTitleLayout.setVisibility(View.VISIBLE);
-            dataBindWithRecyclerView("MOCK_TEST_VIEW");
+            dataBindWithRecyclerView(Constants.MOCK_TEST_VIEW);
         }
 
     }
@@ -140,16 +140,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         switch (view.getId()) {
             case R.id.tvGrammar:
                 textViewBackgroundChange(tvGrammar);
-                dataBindWithRecyclerView("GRAMMAR_VIEW");
+                dataBindWithRecyclerView(Constants.GRAMMAR_VIEW);
                 break;
 
             case R.id.tvTest:
                 textViewBackgroundChange(tvTest);
-                dataBindWithRecyclerView("TOPIC_TEST_VIEW");
+                dataBindWithRecyclerView(Constants.TOPIC_TEST_VIEW);
                 break;
             case R.id.tvMockTest:
                 textViewBackgroundChange(tvMockTest);
-                dataBindWithRecyclerView("MOCK_TEST_VIEW");
+                dataBindWithRecyclerView(Constants.MOCK_TEST_VIEW);
                 break;
         }
     }
@@ -159,14 +159,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void dataBindWithRecyclerView(String view) {
 
-        if (view.equalsIgnoreCase("TOPIC_TEST_VIEW")) {
+        if (view.equalsIgnoreCase(Constants.TOPIC_TEST_VIEW)) {
             informationContainer = new InformationContainer();
             ArrayList arrayList = new ArrayList<>(Arrays.asList(informationContainer.mainListArray));
             adapter = new CategoryRecyclerViewAdapter(this, arrayList, true);
             // A new layout manager is attached on every rebuild along with the new adapter.
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);
-        } else if (view.equalsIgnoreCase("GRAMMAR_VIEW")) {
+        } else if (view.equalsIgnoreCase(Constants.GRAMMAR_VIEW)) {
 
             grammar = new Grammar();
             customGrammars = new ArrayList<>();
@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             adapter = new CategoryRecyclerViewAdapter(this, customGrammars);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);
-        } else if (view.equalsIgnoreCase("MOCK_TEST_VIEW")) {
+        } else if (view.equalsIgnoreCase(Constants.MOCK_TEST_VIEW)) {
             adapter = new CategoryRecyclerViewAdapter(this, parseData.getMockTestList(), true, true);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);

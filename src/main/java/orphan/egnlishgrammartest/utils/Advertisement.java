@@ -27,9 +27,7 @@ public class Advertisement {
      */
     public static void initializeAdMob(final Context context) {
         iAd = new InterstitialAd(context);
-        // Same value as Constants.GOOGLE_INTERSTITIAL_ADD_ID, but it is not read from there, so
-        // the two must be changed together.
-        iAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        iAd.setAdUnitId(Constants.GOOGLE_INTERSTITIAL_ADD_ID);
         iAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

@@ -41,10 +41,6 @@ public class Constants {
     public static final String MOCK_TEST_VIEW = "MOCK_TEST_VIEW";
 
 
-    /**
-     * Advertisement.initializeAdMob does not read this constant; it uses its own literal with the
-     * same value.
-     */
     public static final String GOOGLE_INTERSTITIAL_ADD_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     public static final String FEEDBACK_MAIL_ADDRESS = "feedback@mail.example";
     public static final String RADIO_URL = "https://tunein.com/radio/French-for-Beginners-p398032/";
