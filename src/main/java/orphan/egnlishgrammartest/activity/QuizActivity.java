@@ -132,7 +132,7 @@ public class QuizActivity extends AppCompatActivity {
         reviewEnableAudioOff = false;
         viewRefresh();
         // The total is fixed at 10, so the parsed list must hold at least ten questions.
-        tvQuestionCounter.setText(String.format("%d/%d", this.i + 1, 10));
+        tvQuestionCounter.setText(String.format("%d/%d", i + 1, 10));
         final Question question = questions.get(index);
         tvQuestion.setText(question.getQuestion());
         tvAnswerExplanation.setText(String.format("Explanation: %s", question.getAnswerExplanation()));
@@ -184,9 +184,9 @@ public class QuizActivity extends AppCompatActivity {
         // Review mode replaces this listener. Calling quizItem sets it back, which is why restart
         // goes through quizItem.
         cdNextButton.setOnClickListener(view -> {
-            this.i++;
-            if (this.i < 10) {
-                quizItem(this.i);
+            i++;
+            if (i < 10) {
+                quizItem(i);
             } else {
                 // The stored score is a string and must parse as an int. It is replaced only when
                 // strictly beaten, so a tie keeps the old value.
