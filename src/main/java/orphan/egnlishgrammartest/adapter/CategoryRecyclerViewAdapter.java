@@ -54,7 +54,6 @@ public class CategoryRecyclerViewAdapter extends RecyclerView.Adapter<CategoryRe
         this.items = items;
         this.context = context;
         this.isMainCategory = isMainCategory;
-        this.layout = layout;
         DisplayMetrics metrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
         height = metrics.heightPixels;
